@@ -2,12 +2,12 @@
 package net.minecraft.core.registries
 
 import java.util.Optional
-import net.minecraft.resources.ResourceLocation
 import net.minecraft.world.item.Item
 
 object BuiltInRegistries {
-    object ITEM : HashMap<ResourceLocation, Item>() {
-        fun getOptional(id: ResourceLocation) = Optional.ofNullable(get(id))
-        fun getKey(item: Item) = entries.first { it.value == item }.key
+    object ITEM {
+        private val items = HashMap<String, Item>()
+        fun register(id: String, item: Item) = items.put(id, item)
+        fun getOptional(id: String) = Optional.ofNullable(items[id])
     }
 }

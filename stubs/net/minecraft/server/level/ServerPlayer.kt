@@ -22,7 +22,6 @@ open class ServerPlayer(var level: ServerLevel, var x: Double, var y: Double, va
     var isCreative = false
     val inventory = Inventory()
     val dropped = mutableListOf<ItemStack>()
-    val connection = Connection()
     val containerMenu = ContainerMenu
     fun level() = level
     fun serverLevel() = level
@@ -34,10 +33,6 @@ class Inventory {
     val items = arrayOfNulls<ItemStack>(36)
     fun add(stack: ItemStack) = items.indexOfFirst { it?.isEmpty != false }.let { if (it >= 0) items[it] = stack; it >= 0 }
     fun setChanged() {}
-}
-
-class Connection : ArrayList<Any>() {
-    fun send(packet: Any) = add(packet)
 }
 
 object ContainerMenu {

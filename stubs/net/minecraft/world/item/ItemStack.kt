@@ -1,8 +1,9 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.item
 
-class Item
+class Item(val id: String)
 
-class ItemStack(val item: Item, var count: Int = 1) {
+class ItemStack(val item: Item, val count: Int = 1) {
     val isEmpty get() = count <= 0
+    override fun toString() = "$count ${item.id}"
 }

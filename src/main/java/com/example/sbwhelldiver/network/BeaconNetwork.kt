@@ -1,15 +1,13 @@
 package com.example.sbwhelldiver.network
 
 import net.minecraft.server.level.ServerPlayer
+import net.neoforged.neoforge.network.simple.SimpleChannel
 
-// The mod's channel to a player's client.
 object BeaconNetwork {
-    object CHANNEL {
-        fun send(target: () -> ServerPlayer, packet: Any) = target().connection.send(packet)
-    }
+    val CHANNEL = SimpleChannel()
 }
 
 enum class PacketTargets {
     PLAYER;
-    fun with(player: () -> ServerPlayer) = player
+    fun with(player: () -> ServerPlayer) = player()
 }

@@ -3,10 +3,8 @@ package com.example.sbwhelldiver.survival
 import com.example.sbwhelldiver.SbwHelldiver
 import com.example.sbwhelldiver.example.*
 import com.example.sbwhelldiver.network.*
-import com.example.sbwhelldiver.stratagem.Stratagems
 import kotlin.test.*
 import net.minecraft.core.BlockPos
-import net.minecraft.core.registries.BuiltInRegistries
 import net.minecraft.server.level.*
 import net.minecraft.world.item.*
 import net.neoforged.neoforge.common.util.FakePlayer
@@ -24,17 +22,18 @@ class TacticalTerminalSessionsTest {
     fun act(p: ServerPlayer, action: Int, id: String = "eagle_airstrike", nanos: Long = level.gameTime * 50_000_000) =
         TacticalTerminalSessions.accept(p, pos, token(p)!!, action, id, nanos)
     fun buy(p: ServerPlayer, id: String = "eagle_airstrike", times: Int = 1) = repeat(times) { act(p, 0, id); level.gameTime += 40; act(p, 2, id) }
+    fun sent(p: ServerPlayer) = BeaconNetwork.CHANNEL.sent.filter { it.first == p }.map { it.second }
     // Samples left, then the result keys the client received.
     fun outcome(p: ServerPlayer) = (0..2).map { SampleStorage.total(p, it).toInt() } to
-        p.connection.filterIsInstance<TacticalTerminalResultPacket>().map { it.key.substringAfter("terminal_") }
+        sent(p).filterIsInstance<TacticalTerminalResultPacket>().map { it.key.substringAfter("terminal_") }
 
     @Test fun open() {
         val p = player()
         val first = token(p)
         TacticalTerminalSessions.open(p, terminal)
         assertNotEquals(first, token(p))
-        assertEquals<Any>(listOf(first, token(p)).map { TacticalTerminalOpenPacket(pos, it!!) }, p.connection)
-        assertTrue(FakePlayer(level).also { TacticalTerminalSessions.open(it, terminal) }.connection.isEmpty())
+        assertEquals<Any>(listOf(first, token(p)).map { TacticalTerminalOpenPacket(pos, it!!) }, sent(p))
+        assertTrue(sent(FakePlayer(level).also { TacticalTerminalSessions.open(it, terminal) }).isEmpty())
     }
 
     @Test fun close() = player().let { p ->
@@ -63,11 +62,10 @@ class TacticalTerminalSessionsTest {
     }
 
     @Test fun stratagem() {
-        val eagle = BuiltInRegistries.ITEM[Stratagems.get("eagle_airstrike")!!.itemId]
         val p = player(8, 1, 1).also { buy(it); act(it, 2) }
-        val creative = player(0, 0, 0).apply { isCreative = true; repeat(36) { inventory.add(ItemStack(Item())) } }.also { buy(it) }
+        val creative = player(0, 0, 0).apply { isCreative = true; repeat(36) { inventory.add(ItemStack(Item("stone"))) } }.also { buy(it) }
         assertEquals(List(2) { listOf(0, 0, 0) to listOf("success") }, listOf(outcome(p), outcome(creative)))
-        assertTrue(p.inventory.items.any { it?.item == eagle } && creative.dropped.single().item == eagle)
+        assertEquals(List(2) { "1 sbw_helldiver:eagle_airstrike" }, listOf(p.inventory.items[0], creative.dropped.single()).map { it.toString() })
     }
 
     @Test fun insufficient() = assertEquals(listOf(8, 0, 1) to listOf("insufficient"), outcome(player(8, 0, 1).also { buy(it) }))
