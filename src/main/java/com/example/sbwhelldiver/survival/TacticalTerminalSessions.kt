@@ -44,7 +44,7 @@ object TacticalTerminalSessions {
     private val sessions = mutableMapOf<UUID, Session>()
 
     fun open(player: ServerPlayer, be: TacticalTerminalBlockEntity) {
-        /**
+        /*
          * Each open makes a new token, so packets that still carry an older token fail the check
          * in accept.
          */
